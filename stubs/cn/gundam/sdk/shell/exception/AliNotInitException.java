@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the UC game SDK (a sign-in and billing service, not served by any registry): no UI, no network.
+ */
+package cn.gundam.sdk.shell.exception;
+
+public class AliNotInitException extends Exception {
+
+    public AliNotInitException() {
+        super("The SDK is not initialised");
+    }
+}
