@@ -78,18 +78,18 @@ public class HostExample {
         basic.onDestroy(activity);
 
         AdapterAdvertBase ads = new AdvertAdapteruc();
-        ads.initSdk(activity, init("initSdk"));
-        ads.initInterstitialAd(activity, init("initInterstitialAd"));
-        ads.reloadInterstitialAdvert(activity, reload("interstitial"));
+        ads.initSdk(activity, new Printer("initSdk"));
+        ads.initInterstitialAd(activity, new Printer("initInterstitialAd"));
+        ads.reloadInterstitialAdvert(activity, new Printer("interstitial"));
         print("interstitial loaded " + ads.interstitialAdvertIsLoaded(activity));
-        ads.showIntersititalAdvert(activity, events("interstitial"));
+        ads.showIntersititalAdvert(activity, new Printer("interstitial"));
         print("interstitial loaded " + ads.interstitialAdvertIsLoaded(activity));
-        ads.initVideoAd(activity, init("initVideoAd"));
-        ads.reloadVideoAdvert(activity, reload("video"));
+        ads.initVideoAd(activity, new Printer("initVideoAd"));
+        ads.reloadVideoAdvert(activity, new Printer("video"));
         print("video loaded " + ads.videoAdvertIsLoaded(activity));
-        ads.showVideoAdvert(activity, events("video"));
-        ads.showSplashAdvert(activity, events("splash"));
-        ads.showVideoAdvert(activity, events("video again"));
+        ads.showVideoAdvert(activity, new Printer("video"));
+        ads.showSplashAdvert(activity, new Printer("splash"));
+        ads.showVideoAdvert(activity, new Printer("video again"));
         ads.onDestroy(activity);
     }
 
@@ -105,45 +105,42 @@ public class HostExample {
         return (result, errorCode, msg) -> print(job + " onResult(" + result + ", " + errorCode + ", \"" + msg + "\")");
     }
 
-    private static Yodo1AdInitializeCallback init(final String job) {
-        return new Yodo1AdInitializeCallback() {
-            @Override
-            public void onInitializeSuccess(String advertCode) {
-                print(job + " onInitializeSuccess(" + advertCode + ")");
-            }
+    /** The host's ad callbacks for one job: each prints what it is told. */
+    private static class Printer implements Yodo1AdInitializeCallback, Yodo1ReloadCallback, Yodo1AdCallback {
+        private final String job;
 
-            @Override
-            public void onInitializeFailed(int errorCode, int adErrorCode, String adErrorMsg, String advertCode) {
-                print(job + " onInitializeFailed(" + errorCode + ", " + adErrorCode + ", " + adErrorMsg + ", " + advertCode + ")");
-            }
-        };
-    }
+        Printer(String job) {
+            this.job = job;
+        }
 
-    private static Yodo1ReloadCallback reload(final String ad) {
-        return new Yodo1ReloadCallback() {
-            @Override
-            public void onReloadSuccess(String advertCode) {
-                print(ad + " onReloadSuccess(" + advertCode + ")");
-            }
+        @Override
+        public void onInitializeSuccess(String advertCode) {
+            print(job + " onInitializeSuccess(" + advertCode + ")");
+        }
 
-            @Override
-            public void onReloadFailed(int errorCode, int adErrorCode, String adErrorMsg, String advertCode) {
-                print(ad + " onReloadFailed(" + errorCode + ", " + adErrorCode + ", " + adErrorMsg + ", " + advertCode + ")");
-            }
-        };
-    }
+        @Override
+        public void onInitializeFailed(int errorCode, int adErrorCode, String adErrorMsg, String advertCode) {
+            print(job + " onInitializeFailed(" + errorCode + ", " + adErrorCode + ", " + adErrorMsg + ", " + advertCode + ")");
+        }
 
-    private static Yodo1AdCallback events(final String ad) {
-        return new Yodo1AdCallback() {
-            @Override
-            public void onEvent(int eventCode, String advertCode) {
-                print(ad + " onEvent(" + eventCode + ", " + advertCode + ")");
-            }
+        @Override
+        public void onReloadSuccess(String advertCode) {
+            print(job + " onReloadSuccess(" + advertCode + ")");
+        }
 
-            @Override
-            public void onAdError(int errorCode, String errorMsg, String advertCode) {
-                print(ad + " onAdError(" + errorCode + ", " + errorMsg + ", " + advertCode + ")");
-            }
-        };
+        @Override
+        public void onReloadFailed(int errorCode, int adErrorCode, String adErrorMsg, String advertCode) {
+            print(job + " onReloadFailed(" + errorCode + ", " + adErrorCode + ", " + adErrorMsg + ", " + advertCode + ")");
+        }
+
+        @Override
+        public void onEvent(int eventCode, String advertCode) {
+            print(job + " onEvent(" + eventCode + ", " + advertCode + ")");
+        }
+
+        @Override
+        public void onAdError(int errorCode, String errorMsg, String advertCode) {
+            print(job + " onAdError(" + errorCode + ", " + errorMsg + ", " + advertCode + ")");
+        }
     }
 }
