@@ -160,12 +160,12 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
 
             @Override
             public void fail(Throwable e) {
-                // Logs the cause of the throwable rather than the throwable itself; if e is null,
-                // an empty string is logged.
-                YLog.i(TAG + "init fail, " + (e == null ? "" : e.getCause()));
+                // Logs the cause of the throwable, or its own message when it has no cause; if e is
+                // null, an empty string is logged.
+                YLog.i(TAG + "init fail, " + (e == null ? "" : e.getCause() != null ? e.getCause() : e.getMessage()));
                 // 初始化失败
                 AdvertAdapteruc.this.setInitialized(false);
-                initializeCallback.onInitializeFailed(0, 0, (e == null ? "" : e.getCause()) + "", AdvertAdapteruc.this.getAdvertCode());
+                initializeCallback.onInitializeFailed(0, 0, (e == null ? "" : e.getCause() != null ? e.getCause() : e.getMessage()) + "", AdvertAdapteruc.this.getAdvertCode());
             }
 
         });

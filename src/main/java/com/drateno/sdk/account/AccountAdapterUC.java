@@ -74,8 +74,10 @@ public class AccountAdapterUC extends AccountAdapterBase {
             UCGameSdk.defaultSdk().login(activity, null);
         } catch (AliLackActivityException e) {
             YLog.e("ChannelAdapterUC activity传入为空", e);
+            mHandler.sendEmptyMessage(MSG_FAILED);
         } catch (AliNotInitException e) {
             YLog.e("ChannelAdapterUC 初始化未成功", e);
+            mHandler.sendEmptyMessage(MSG_FAILED);
         }
 
         return true;
@@ -109,8 +111,10 @@ public class AccountAdapterUC extends AccountAdapterBase {
             UCGameSdk.defaultSdk().logout(activity, null);
         } catch (AliLackActivityException e) {
             YLog.e("ChannelAdapterUC activity传入为空", e);
+            mHandler_Loginout.sendEmptyMessage(MSG_LOGINOUT_FAILED);
         } catch (AliNotInitException e) {
             YLog.e("ChannelAdapterUC 初始化未成功", e);
+            mHandler_Loginout.sendEmptyMessage(MSG_LOGINOUT_FAILED);
         }
 
         return true;

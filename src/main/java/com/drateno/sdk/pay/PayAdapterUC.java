@@ -20,6 +20,8 @@ import com.drateno.sdk.kit.YLog;
 
 import org.w3c.dom.Element;
 
+import java.util.Locale;
+
 public class PayAdapterUC extends PayAdapterBase {
 	public static ChannelSDKCallback payCallback;
 
@@ -33,8 +35,8 @@ public class PayAdapterUC extends PayAdapterBase {
 
 		//补充参数
 		String appOrderCode = payInfo.getOrderId();
-		// Double.toString formats the price, so 6 becomes "6.0" and 10000000 becomes "1.0E7".
-		String price = Double.toString(payInfo.getProductPrice());
+		// The price goes as a plain amount with two decimals, so 6 becomes "6.00".
+		String price = String.format(Locale.US, "%.2f", payInfo.getProductPrice());
 		SDKParams struParams = new SDKParams();
 		struParams.put("app_name", SysUtils.getAppName(activity));
 		struParams.put("product_name", payInfo.getProductName());			// 产品名称

@@ -112,15 +112,20 @@ public class ChannelAdapterUCTest {
 
     @Test
     public void loginGivesTheSessionIdOrFails() throws Exception {
-        basic.onCreate(activity);
         AccountAdapterBase account = create(channel.getAccountAdapterClass());
+        UCGameSdk.defaultSdk().sendEvent(2, new Bundle());
         account.login(activity, false, null, login);
         idle();
-        assertTrue(calls.get(0), calls.get(0).matches("login (uc-sid-\\d+),\\1,uc-newonline"));
+        assertEquals(Arrays.asList("failed 0,"), calls);
+
+        basic.onCreate(activity);
+        account.login(activity, false, null, login);
+        idle();
+        assertTrue(calls.get(1), calls.get(1).matches("login (uc-sid-\\d+),\\1,uc-newonline"));
 
         UCGameSdk.defaultSdk().sendEvent(5, "refused");
         idle();
-        assertEquals("failed 0,", calls.get(1));
+        assertEquals("failed 0,", calls.get(2));
     }
 
     @Test
@@ -142,9 +147,9 @@ public class ChannelAdapterUCTest {
         ChannelPayInfo order = new ChannelPayInfo();
         order.setOrderId("order-7");
         order.setProductName("gems");
-        order.setProductPrice(6);
+        order.setProductPrice(10000000);
         pay.pay(activity, order, null, null, null, result);
-        assertEquals(Arrays.asList("0,0,unpaid: order order-7 of 6.0 was not charged"), calls);
+        assertEquals(Arrays.asList("0,0,unpaid: order order-7 of 10000000.00 was not charged"), calls);
         assertTrue(pay.needQueryOrder(activity));
         assertEquals("offline", pay.getSdkMode(activity));
 
