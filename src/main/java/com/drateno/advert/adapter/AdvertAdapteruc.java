@@ -214,10 +214,9 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
         }
 
         //Advert
-        NGAInsertController controller = mInterController;
         // Showing does not clear the controller; it stays until onCloseAd calls
         // destroyInterstitialAd.
-        controller.showAd();
+        mInterController.showAd();
     }
 
     @Override
@@ -369,8 +368,7 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
                 }
 
                 //Advert
-                NGAVideoController controller = mVideoController;
-                controller.showAd();
+                mVideoController.showAd();
             }
         });
 
@@ -529,7 +527,7 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
         }
 
         // 设置开屏的容器
-        ViewGroup adContainer = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup adContainer = activity.findViewById(android.R.id.content);
         // Each call replaces splashProperties, so only the latest splash load is kept in the
         // field.
         splashProperties = new NGAWelcomeProperties(activity, APP_ID, SPLASH_ID, adContainer);
