@@ -276,14 +276,14 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
-            YLog.d(TAG + "IntersititalAd onErrorAd, i: " + i + ", s: " + s);
+        public void onErrorAd(int code, String message) {
+            YLog.d(TAG + "IntersititalAd onErrorAd, code: " + code + ", message: " + message);
             // 加载广告失败，销毁当前 NGAInsertController
             destroyInterstitialAd();
             if (getReloadInterCallback() != null) {
                 // Failure code 6 passes on the SDK's own code and message as the second and third
                 // arguments.
-                getReloadInterCallback().onReloadFailed(6, i, s, getAdvertCode());
+                getReloadInterCallback().onReloadFailed(6, code, message, getAdvertCode());
             }
         }
 
@@ -294,12 +294,12 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
         }
 
         @Override
-        public <T extends NGAdController> void onReadyAd(T t) {
+        public <T extends NGAdController> void onReadyAd(T controller) {
             // 广告加载成功回调
             YLog.d(TAG + "IntersititalAd onReadyAd");
-            // The generic controller is cast to the interstitial type; a null t also wipes any
-            // earlier controller, and then no success is reported.
-            mInterController = (NGAInsertController) t;
+            // The controller is cast to the interstitial type; a null one also wipes any earlier
+            // controller, and then no success is reported.
+            mInterController = (NGAInsertController) controller;
             if (mInterController == null) {
                 YLog.d(TAG + "IntersititalAd mInterController is null");
                 return;
@@ -430,13 +430,13 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
-            YLog.d(TAG + "VideoAd onErrorAd, i: " + i + ", s: " + s);
+        public void onErrorAd(int code, String message) {
+            YLog.d(TAG + "VideoAd onErrorAd, code: " + code + ", message: " + message);
             // A failed load drops any controller and reports failure code 6 with the SDK's code
             // and message.
             destroyVideoAd();
             if (getReloadVideoCallback() != null) {
-                getReloadVideoCallback().onReloadFailed(6, i, s, getAdvertCode());
+                getReloadVideoCallback().onReloadFailed(6, code, message, getAdvertCode());
             }
         }
 
@@ -446,11 +446,11 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
         }
 
         @Override
-        public <T extends NGAdController> void onReadyAd(T t) {
+        public <T extends NGAdController> void onReadyAd(T controller) {
             YLog.d(TAG + "VideoAd onReadyAd");
-            // Casts the generic controller to the video type; a null t leaves nothing loaded and
-            // reports no success.
-            mVideoController = (NGAVideoController) t;
+            // Casts the controller to the video type; a null one leaves nothing loaded and reports
+            // no success.
+            mVideoController = (NGAVideoController) controller;
             if (mVideoController == null) {
                 YLog.d(TAG + "VideoAd mVideoController is null");
                 return;
@@ -494,7 +494,7 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
         // otherwise showAd waits for the asynchronous init result.
         initSdk(activity, new Yodo1AdInitializeCallback() {
             @Override
-            public void onInitializeSuccess(String s) {
+            public void onInitializeSuccess(String adPlatform) {
                 AdvertAdapteruc.this.showAd(activity, callback);
             }
 
@@ -551,12 +551,12 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
             }
 
             @Override
-            public void onErrorAd(int i, String s) {
-                YLog.d(TAG + "SplashAd onErrorAd, i: " + i + ", s: " + s);
+            public void onErrorAd(int code, String message) {
+                YLog.d(TAG + "SplashAd onErrorAd, code: " + code + ", message: " + message);
                 // Splash errors go straight to the show callback with code 0 and the SDK message
                 // prefixed, while the interstitial and video paths report load failures to reload
                 // callbacks with code 6.
-                callback.onAdError(0, "uc error : " + s, getAdvertCode());
+                callback.onAdError(0, "uc error : " + message, getAdvertCode());
             }
 
             @Override
@@ -565,7 +565,7 @@ public class AdvertAdapteruc extends AdapterAdvertBase {
             }
 
             @Override
-            public <T extends NGAdController> void onReadyAd(T t) {
+            public <T extends NGAdController> void onReadyAd(T controller) {
                 // No controller is kept for splash ads, so readiness is only logged.
                 YLog.d(TAG + "SplashAd onReadyAd");
             }
